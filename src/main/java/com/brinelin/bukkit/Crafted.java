@@ -49,7 +49,7 @@ public class Crafted
 		// A shape character with no ingredient set is an empty slot in Bukkit, so every '$' here
 		// and in the later shapes that leave '$' unset must stay empty. This recipe is one egg
 		// alone in the centre for one dragon egg.
-		dragonegg.shape(new String[] {"$$$", "$@$", "$$$"}).setIngredient('@', Material.EGG).setIngredient('$', Material.OBSIDIAN);
+		dragonegg.shape(new String[] {"$$$", "$@$", "$$$"}).setIngredient('@', Material.EGG);
 		Bukkit.getServer().addRecipe(dragonegg);
 		ShapedRecipe endpframe = new ShapedRecipe(new ItemStack(Material.ENDER_PORTAL_FRAME, 1));
 		endpframe.shape(new String[] {"*@*", "@^@", "*@*"}).setIngredient('@', Material.ENDER_PEARL).setIngredient('*', Material.SANDSTONE).setIngredient('^', Material.EYE_OF_ENDER);
