@@ -23,6 +23,7 @@ public class Server {
 	private final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
 	private JavaPlugin plugin;
 	private Set<String> commands;
+	private final CommandSender console = System.out::println;
 
 	public boolean addRecipe(ShapedRecipe recipe) {
 		return recipes.add(recipe);
@@ -53,13 +54,26 @@ public class Server {
 	/** Hands a typed command line, without its slash, to the plug-in when it declares the name. */
 	public boolean dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
-		for (String name : commands) {
-			if (name.equalsIgnoreCase(words[0])) {
-				return plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
-			}
+		Command command = getPluginCommand(words[0]);
+		if (command != null) {
+			return plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 		sender.sendMessage("Unknown command");
 		return false;
+	}
+
+	/** The plug-in's command of that name, ignoring case, or null when plugin.yml does not declare it. */
+	public Command getPluginCommand(String name) {
+		for (String declared : commands) {
+			if (declared.equalsIgnoreCase(name)) {
+				return new Command(declared);
+			}
+		}
+		return null;
+	}
+
+	public CommandSender getConsoleSender() {
+		return console;
 	}
 
 	/** Disables the plug-in and returns how many recipes the server still holds. */
@@ -72,7 +86,6 @@ public class Server {
 		Server server = new Server();
 		server.load();
 		Player player = System.out::println;
-		CommandSender console = System.out::println;
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
@@ -85,7 +98,7 @@ public class Server {
 			} else if (line.startsWith("/")) {
 				server.dispatch(player, line.substring(1));
 			} else {
-				server.dispatch(console, line);
+				server.dispatch(server.getConsoleSender(), line);
 			}
 		}
 		System.out.println(server.stop() + " recipes left");

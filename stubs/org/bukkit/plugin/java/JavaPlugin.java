@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API, which no registry here serves.
 package org.bukkit.plugin.java;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
@@ -9,6 +10,10 @@ public class JavaPlugin {
 	}
 
 	public void onDisable() {
+	}
+
+	public Command getCommand(String name) {
+		return Bukkit.getServer().getPluginCommand(name);
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -18,10 +18,11 @@ public class Crafted
   extends JavaPlugin {
   
 	/**
-	 * Nothing is registered at startup, so none of the custom recipes exist until some command
-	 * reaches onCommand.
+	 * Registers the custom recipes at startup through onCommand, with the console as sender, so
+	 * they exist before any command is run and no message is sent.
 	 */
 	public void onEnable() {
+		onCommand(Bukkit.getServer().getConsoleSender(), getCommand("crafted"), "crafted", new String[0]);
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Only players get these messages. A console sender matches none of the three checks but

@@ -31,7 +31,6 @@ public class CraftedTest {
 
 	@Test
 	public void helpForPlayer() {
-		assertFalse(server.recipeIterator().hasNext());
 		assertTrue(server.dispatch(player, "crafted"));
 		assertEquals(5, messages.size());
 		assertTrue(messages.get(0).contains("Crafted"));
@@ -57,11 +56,12 @@ public class CraftedTest {
 
 	@Test
 	public void consoleGetsNoMessageButRegistersRecipes() {
+		assertEquals(40, count());
 		assertTrue(server.dispatch(console, "crafted"));
 		assertTrue(messages.isEmpty());
-		assertEquals(40, count());
-		server.dispatch(console, "craftedversion");
 		assertEquals(80, count());
+		server.dispatch(console, "craftedversion");
+		assertEquals(120, count());
 	}
 
 	@Test
