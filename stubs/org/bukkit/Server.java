@@ -15,6 +15,7 @@ import java.util.Set;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -25,12 +26,13 @@ public class Server {
 	private Set<String> commands;
 	private final CommandSender console = System.out::println;
 
-	public boolean addRecipe(ShapedRecipe recipe) {
-		return recipes.add(recipe);
+	/** Starts with one of the game's standard recipes, as a real server holds them before any plug-in loads. */
+	public Server() {
+		addRecipe(new ShapedRecipe(new ItemStack(Material.TORCH, 4)).shape("@", "*").setIngredient('@', Material.COAL).setIngredient('*', Material.STICK));
 	}
 
-	public void clearRecipes() {
-		recipes.clear();
+	public boolean addRecipe(ShapedRecipe recipe) {
+		return recipes.add(recipe);
 	}
 
 	public Iterator<ShapedRecipe> recipeIterator() {

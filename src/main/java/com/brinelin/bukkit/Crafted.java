@@ -1,5 +1,10 @@
 package com.brinelin.bukkit;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -17,6 +22,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Crafted
   extends JavaPlugin {
   
+	// Every recipe this class registered, so that onDisable removes these and no others.
+	private final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
+
 	/**
 	 * Registers the custom recipes at startup through onCommand, with the console as sender, so
 	 * they exist before any command is run and no message is sent.
@@ -197,14 +205,21 @@ public class Crafted
         
         ShapedRecipe emerald = new ShapedRecipe(new ItemStack(Material.EMERALD_ORE, 1));
         emerald.shape(new String[] {"$$$", "$@$", "$$$"}).setIngredient('$', Material.STONE).setIngredient('@', Material.EMERALD);
+        recipes.addAll(Arrays.asList(dragonegg, endpframe, cobweb, pice, slimeball, horsediamond, horsegold, horseiron, enderchest,
+                portal, commandblock, cmdminecart, bukket, lilypad, fire, deadbush, bedrock, monsterspawner, nametag, torch, ladder,
+                sponge, ice, pumpkinseeds, melonseeds, wood, blazerod, snow, clayblock, mycelium, wheat, obsidian, grass, moss, coal,
+                iron, gold, redstone, diamond, emerald));
         // The emerald recipe's registration result becomes the command result; when it is false,
         // Bukkit shows the command's usage text to the sender.
         return Bukkit.getServer().addRecipe(emerald);
 
 	}
 	public void onDisable() {
-		// Removes every recipe the server holds, vanilla ones included, not only the shapes this
-		// class registered.
-		Bukkit.getServer().clearRecipes();
+		// Removes only the shapes this class registered; vanilla recipes and other plugins' stay.
+		for(Iterator<?> it = Bukkit.getServer().recipeIterator(); it.hasNext();) {
+			if(recipes.contains(it.next())) {
+				it.remove();
+			}
+		}
 	}
 }

@@ -56,12 +56,12 @@ public class CraftedTest {
 
 	@Test
 	public void consoleGetsNoMessageButRegistersRecipes() {
-		assertEquals(40, count());
+		assertEquals(1 + 40, count());
 		assertTrue(server.dispatch(console, "crafted"));
 		assertTrue(messages.isEmpty());
-		assertEquals(80, count());
+		assertEquals(1 + 80, count());
 		server.dispatch(console, "craftedversion");
-		assertEquals(120, count());
+		assertEquals(1 + 120, count());
 	}
 
 	@Test
@@ -74,10 +74,14 @@ public class CraftedTest {
 	}
 
 	@Test
-	public void stopClearsEveryRecipe() {
-		server.addRecipe(new ShapedRecipe(new ItemStack(STONE, 1)));
+	public void stopRemovesOnlyItsOwnRecipes() {
+		ShapedRecipe other = new ShapedRecipe(new ItemStack(STONE, 1));
+		server.addRecipe(other);
 		server.dispatch(console, "crafted");
-		assertEquals(0, server.stop());
+		assertEquals(2, server.stop());
+		Iterator<ShapedRecipe> it = server.recipeIterator();
+		assertEquals(TORCH, it.next().getResult().getType());
+		assertSame(other, it.next());
 	}
 
 	private int count() {
