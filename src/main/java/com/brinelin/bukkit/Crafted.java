@@ -69,9 +69,9 @@ public class Crafted
 		Bukkit.getServer().addRecipe(cobweb);
 		// With '$' unset, only the lower-right 2x2 block holds ingredients: four ice make two
 		// packed ice. The wheat recipe uses the same layout with four seeds.
-		ShapedRecipe pice = new ShapedRecipe(new ItemStack(Material.PACKED_ICE, 2));
-		pice.shape(new String[] {"$$$", "$@@", "$@@"}).setIngredient('@', Material.ICE);
-		Bukkit.getServer().addRecipe(pice);
+		ShapedRecipe packedice = new ShapedRecipe(new ItemStack(Material.PACKED_ICE, 2));
+		packedice.shape(new String[] {"$$$", "$@@", "$@@"}).setIngredient('@', Material.ICE);
+		Bukkit.getServer().addRecipe(packedice);
 		ShapedRecipe slimeball = new ShapedRecipe(new ItemStack(Material.SLIME_BALL, 1));
 		slimeball.shape(new String[] {"$$$", "$@$", "$$$"}).setIngredient('@', Material.CLAY_BALL).setIngredient('$', Material.LEAVES);
 		Bukkit.getServer().addRecipe(slimeball);
@@ -98,10 +98,10 @@ public class Crafted
 		ShapedRecipe cmdminecart = new ShapedRecipe(new ItemStack(Material.COMMAND_MINECART, 1));
 		cmdminecart.shape(new String[] {"$$$", "$@$", "$*$"}).setIngredient('@', Material.COMMAND).setIngredient('*', Material.MINECART);
 		Bukkit.getServer().addRecipe(cmdminecart);
-		ShapedRecipe bukket = new ShapedRecipe(new ItemStack(Material.BUCKET, 1));
+		ShapedRecipe bucket = new ShapedRecipe(new ItemStack(Material.BUCKET, 1));
 		// Three bowls in the middle column make one bucket.
-		bukket.shape(new String[] {"$@$", "$@$", "$@$"}).setIngredient('@', Material.BOWL);
-		Bukkit.getServer().addRecipe(bukket);
+		bucket.shape(new String[] {"$@$", "$@$", "$@$"}).setIngredient('@', Material.BOWL);
+		Bukkit.getServer().addRecipe(bucket);
 		ShapedRecipe lilypad = new ShapedRecipe(new ItemStack(Material.WATER_LILY, 3));
 		lilypad.shape(new String[] {"$$$", "$@$", "$*$"}).setIngredient('@', Material.VINE).setIngredient('*', Material.WATER_BUCKET);
 		Bukkit.getServer().addRecipe(lilypad);
@@ -205,8 +205,8 @@ public class Crafted
         
         ShapedRecipe emerald = new ShapedRecipe(new ItemStack(Material.EMERALD_ORE, 1));
         emerald.shape(new String[] {"$$$", "$@$", "$$$"}).setIngredient('$', Material.STONE).setIngredient('@', Material.EMERALD);
-        recipes.addAll(Arrays.asList(dragonegg, endpframe, cobweb, pice, slimeball, horsediamond, horsegold, horseiron, enderchest,
-                portal, commandblock, cmdminecart, bukket, lilypad, fire, deadbush, bedrock, monsterspawner, nametag, torch, ladder,
+        recipes.addAll(Arrays.asList(dragonegg, endpframe, cobweb, packedice, slimeball, horsediamond, horsegold, horseiron, enderchest,
+                portal, commandblock, cmdminecart, bucket, lilypad, fire, deadbush, bedrock, monsterspawner, nametag, torch, ladder,
                 sponge, ice, pumpkinseeds, melonseeds, wood, blazerod, snow, clayblock, mycelium, wheat, obsidian, grass, moss, coal,
                 iron, gold, redstone, diamond, emerald));
         // The emerald recipe's registration result becomes the command result; when it is false,
