@@ -76,8 +76,8 @@ public class Crafted
 		slimeball.shape(new String[] {"$$$", "$@$", "$$$"}).setIngredient('@', Material.CLAY_BALL).setIngredient('$', Material.LEAVES);
 		Bukkit.getServer().addRecipe(slimeball);
 		ShapedRecipe horsediamond = new ShapedRecipe(new ItemStack(Material.DIAMOND_BARDING, 1));
-		// Six diamonds fill the right column and the bottom row, with a saddle in the centre. The
-		// top-left two slots stay empty. The gold and iron versions share this layout.
+		// Six diamonds fill the right column, the bottom row and the middle-left slot, around a saddle
+		// in the centre. The top-left two slots stay empty. The gold and iron versions share this layout.
 		horsediamond.shape(new String[] {"$$@", "@*@", "@@@"}).setIngredient('@', Material.DIAMOND).setIngredient('*', Material.SADDLE);
 		Bukkit.getServer().addRecipe(horsediamond);
 		ShapedRecipe horsegold = new ShapedRecipe(new ItemStack(Material.GOLD_BARDING, 1));
